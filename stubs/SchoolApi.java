@@ -15,7 +15,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,12 +53,9 @@ public class SchoolApi {
             if (!apiKey.equals(params.get("apiKey"))) status = 401;
             else if (path.length == 4 && path[2].equals("login") && USERS.containsKey(path[3])) {
                 String userName = params.getOrDefault("userName", ""), password = params.getOrDefault("password", "");
-                List<String[]> found = new ArrayList<>();
-                for (String[] user : USERS.get(path[3])) {
-                    if (user[2].equals(userName) && user[3].equals(password)) found.add(user);
-                }
                 if (userName.isEmpty() || password.isEmpty()) status = 400;
-                else body = json(found, "id", "name");
+                else body = json(Arrays.stream(USERS.get(path[3]))
+                        .filter(user -> user[2].equals(userName) && user[3].equals(password)).toList(), "id", "name");
             } else if (path.length == 3 && path[2].equals("news")) body = json(List.of(NEWS), "title", "text", "date");
             else if (path.length == 3 && path[2].equals("notices")) body = json(List.of(NOTICES), "title", "text", "date");
             else if (path.length == 3 && path[2].equals("facilities")) {
