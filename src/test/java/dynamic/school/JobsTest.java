@@ -25,6 +25,7 @@ import dynamic.school.viewmodel.ServiceViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +44,11 @@ public class JobsTest {
 
     @Before
     public void startApi() throws Exception {
-        api = SchoolApi.start(0, "YOUR_API_KEY");
+        startApi("YOUR_API_KEY");
+    }
+
+    private void startApi(String apiKey) throws Exception {
+        api = SchoolApi.start(0, apiKey);
         RetrofitFactory.baseUrl = "http://127.0.0.1:" + api.getAddress().getPort() + "/";
     }
 
@@ -52,14 +57,18 @@ public class JobsTest {
         api.stop(0);
     }
 
-    /** Idles the main looper until the data gets a value, for at most the given tenths of a second. */
-    private static <T> T await(LiveData<T> data, int tenths) throws InterruptedException {
-        List<T> seen = new ArrayList<>();
-        data.observeForever(seen::add);
-        for (int i = 0; i < tenths && seen.isEmpty(); i++) {
+    /** Idles the main looper until done holds, for at most the given tenths of a second. */
+    private static void idleUntil(BooleanSupplier done, int tenths) throws InterruptedException {
+        for (int i = 0; i < tenths && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    private static <T> T await(LiveData<T> data, int tenths) throws InterruptedException {
+        List<T> seen = new ArrayList<>();
+        data.observeForever(seen::add);
+        idleUntil(() -> !seen.isEmpty(), tenths);
         return seen.isEmpty() ? null : seen.get(0);
     }
 
@@ -88,8 +97,7 @@ public class JobsTest {
     public void noticesAreFetchedAndFailuresGiveAnEmptyList() throws Exception {
         assertEquals(2, await(new NoticeViewModel().getNotices(), 50).size());
         api.stop(0);
-        api = SchoolApi.start(0, "ANOTHER_KEY");
-        RetrofitFactory.baseUrl = "http://127.0.0.1:" + api.getAddress().getPort() + "/";
+        startApi("ANOTHER_KEY");
         assertEquals(0, await(new NoticeViewModel().getNotices(), 50).size());
         api.stop(0);
         assertEquals(0, await(new NoticeViewModel().getNotices(), 50).size());
@@ -112,13 +120,10 @@ public class JobsTest {
     private static ListView open(FragmentActivity activity, int position) throws InterruptedException {
         ListView menu = activity.findViewById(R.id.menu);
         menu.performItemClick(null, position, position);
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            ListView list = activity.findViewById(R.id.list);
-            if (list != null && list.getCount() > 0) return list;
-        }
-        return null;
+        idleUntil(() -> activity.findViewById(R.id.list) != null
+                && ((ListView) activity.findViewById(R.id.list)).getCount() > 0, 50);
+        ListView list = activity.findViewById(R.id.list);
+        return list != null && list.getCount() > 0 ? list : null;
     }
 
     @Test
