@@ -1,7 +1,6 @@
 package dynamic.school;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -84,8 +83,14 @@ public class JobsTest {
     }
 
     @Test
-    public void anEmptyUserNameIsRefusedAndPostsNothing() throws Exception {
-        assertNull(await(new LoginViewModel().loginUsers("", "sita123"), 10));
+    public void refusedAndFailedLoginsGiveAnEmptyList() throws Exception {
+        LoginViewModel login = new LoginViewModel();
+        assertEquals(0, await(login.loginUsers("", "sita123"), 50).size());
+        api.stop(0);
+        assertEquals(0, await(login.loginUsers("sita", "sita123"), 50).size());
+        assertEquals(0, await(login.loginAdmin("admin", "admin123"), 50).size());
+        assertEquals(0, await(login.loginParents("gita", "gita123"), 50).size());
+        assertEquals(0, await(login.loginStudents("anil", "anil123"), 50).size());
     }
 
     @Test

@@ -11,6 +11,7 @@ import dynamic.school.informatics.mvvm.model.StudentLogin;
 import dynamic.school.informatics.network.MyNetworkClient;
 import dynamic.school.network.RetrofitFactory;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import logging.core.Logger;
@@ -35,19 +36,20 @@ public class LoginViewModel extends ViewModel {
 
     private LiveData<List<LoginModel>> fetchLogin(@NonNull String userName,
                                                   @NonNull String password) {
-        // Only a successful response posts here. A failed call or an error status posts nothing,
-        // so observers never receive a value. A successful response without a body posts null.
+        // A failed call or an error status posts an empty list, so observers always receive a
+        // value. A successful response without a body posts null.
         final MutableLiveData<List<LoginModel>> result = new MutableLiveData<>();
         client.getLogin(API_KEY, userName, password)
                 .enqueue(new Callback<List<LoginModel>>() {
                     @Override
                     public void onResponse(@NonNull Call<List<LoginModel>> call,
                                            @NonNull Response<List<LoginModel>> response) {
-                        if (response.isSuccessful()) result.postValue(response.body());
+                        result.postValue(response.isSuccessful() ? response.body() : new ArrayList<>());
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<List<LoginModel>> call, @NonNull Throwable t) {
+                        result.postValue(new ArrayList<>());
                     }
                 });
         return result;
@@ -60,12 +62,12 @@ public class LoginViewModel extends ViewModel {
                     @Override
                     public void onResponse(@NonNull Call<List<ParentLoginModel>> call,
                                            @NonNull Response<List<ParentLoginModel>> response) {
-                        if (response.isSuccessful()) result.postValue(response.body());
+                        result.postValue(response.isSuccessful() ? response.body() : new ArrayList<>());
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<List<ParentLoginModel>> call, @NonNull Throwable t) {
-
+                        result.postValue(new ArrayList<>());
                     }
                 });
         return result;
@@ -79,15 +81,14 @@ public class LoginViewModel extends ViewModel {
                     @Override
                     public void onResponse(@NonNull Call<List<StudentLogin>> call,
                                            @NonNull Response<List<StudentLogin>> response) {
-                        // Logs the success flag before posting, so error statuses leave a trace
-                        // even though nothing is posted.
+                        // Logs the success flag before posting, so error statuses leave a trace.
                         Logger.debug("response was successful :: %s", response.isSuccessful());
-                        if (response.isSuccessful()) result.postValue(response.body());
+                        result.postValue(response.isSuccessful() ? response.body() : new ArrayList<>());
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<List<StudentLogin>> call, @NonNull Throwable t) {
-
+                        result.postValue(new ArrayList<>());
                     }
                 });
         return result;
@@ -106,11 +107,12 @@ public class LoginViewModel extends ViewModel {
                     @Override
                     public void onResponse(@NonNull Call<List<LoginModel>> call,
                                            @NonNull Response<List<LoginModel>> response) {
-                        if (response.isSuccessful()) result.postValue(response.body());
+                        result.postValue(response.isSuccessful() ? response.body() : new ArrayList<>());
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<List<LoginModel>> call, @NonNull Throwable t) {
+                        result.postValue(new ArrayList<>());
                     }
                 });
         return result;

@@ -8,6 +8,7 @@ import dynamic.school.informatics.mvvm.model.NewsModel;
 import dynamic.school.informatics.network.MyNetworkClient;
 import dynamic.school.network.RetrofitFactory;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -22,8 +23,7 @@ public class NewsViewModel extends ViewModel {
 
     /**
      * The request is sent once, when the ViewModel is created, so the result outlives
-     * configuration changes. Only a successful response posts; on failure or an error status, news
-     * never gets a value.
+     * configuration changes. On failure or an error status, news gets an empty list.
      */
     public NewsViewModel() {
         MyNetworkClient client = RetrofitFactory.create(MyNetworkClient.class);
@@ -31,14 +31,12 @@ public class NewsViewModel extends ViewModel {
                 .enqueue(new Callback<List<NewsModel>>() {
                     @Override
                     public void onResponse(Call<List<NewsModel>> call, Response<List<NewsModel>> response) {
-                        if (response.isSuccessful()) {
-                            news.postValue(response.body());
-                        }
+                        news.postValue(response.isSuccessful() ? response.body() : new ArrayList<>());
                     }
 
                     @Override
                     public void onFailure(Call<List<NewsModel>> call, Throwable t) {
-
+                        news.postValue(new ArrayList<>());
                     }
                 });
     }
