@@ -112,7 +112,7 @@ public class JobsTest {
     public void academicProgramsAndServicesAreTheirOwnLists() throws Exception {
         ServiceViewModel service = new ServiceViewModel();
         service.loadAcademicPrograms();
-        List<ServiceModel> programs = await(service.getAcademicPrograms2(), 50);
+        List<ServiceModel> programs = await(service.getAcademicPrograms(), 50);
         assertEquals("Basic level", programs.get(0).getTitle());
         assertEquals("Library", await(service.loadServicesAndFacilities(), 50).get(0).getTitle());
     }

@@ -50,7 +50,7 @@ public class ServiceViewModel extends ViewModel {
     }
 
     /**
-     * Fills the shared academicPrograms holder, which is read through getAcademicPrograms2 and
+     * Fills the shared academicPrograms holder, which is read through getAcademicPrograms and
      * stays empty until this runs. Unlike the constructor, a successful reply without a body posts
      * null.
      */
@@ -100,7 +100,7 @@ public class ServiceViewModel extends ViewModel {
         return result;
     }
 
-    public MutableLiveData<List<ServiceModel>> getAcademicPrograms2() {
+    public MutableLiveData<List<ServiceModel>> getAcademicPrograms() {
 
         return academicPrograms;
     }

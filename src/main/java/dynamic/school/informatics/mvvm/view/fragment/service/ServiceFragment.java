@@ -45,7 +45,7 @@ public class ServiceFragment extends Fragment {
         ServiceViewModel model = new ViewModelProvider(this).get(ServiceViewModel.class);
         if (requireArguments().getInt("frgType") == 3) {
             model.loadAcademicPrograms();
-            model.getAcademicPrograms2().observe(getViewLifecycleOwner(), show);
+            model.getAcademicPrograms().observe(getViewLifecycleOwner(), show);
         } else {
             model.loadServicesAndFacilities().observe(getViewLifecycleOwner(), show);
         }
