@@ -61,7 +61,7 @@ public class ServiceViewModel extends ViewModel {
                     public void onResponse(@NonNull Call<List<ServiceModel>> call, @NonNull Response<List<ServiceModel>> response) {
                         if (response.isSuccessful()) {
                             academicPrograms.postValue(response.body());
-                            Logger.error("onResponse: getAcademicPrograms()");
+                            Logger.error("onResponse: loadAcademicPrograms()");
                         } else academicPrograms.postValue(new ArrayList<>());
                     }
 
@@ -87,13 +87,13 @@ public class ServiceViewModel extends ViewModel {
                         if (response.isSuccessful()) {
                             result.postValue(response.body());
                             Logger.debug("response body: %s", response.body());
-                            Logger.error("onResponse: getServicesAndFacilitiesOnly()");
+                            Logger.error("onResponse: loadServicesAndFacilities()");
                         } else result.postValue(new ArrayList<>());
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<List<ServiceModel>> call, @NonNull Throwable t) {
-                        Logger.error("onFailure: getServicesAndFacilitiesOnly() %s", t.getMessage());
+                        Logger.error("onFailure: loadServicesAndFacilities() %s", t.getMessage());
                         result.postValue(new ArrayList<>());
                     }
                 });
